@@ -31,10 +31,10 @@ public class GetslotProcedure {
 													.getMaxStackSize()) {
 				found = true;
 				if (findEntityInWorldRange(world, Player.class, x, y, z, 9999).getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
-					ItemStack _setstack = (ItemStack) (new ItemStack(world.getBlockState(BlockPos.containing(x, y, z)).getBlock())).copy();
-					_setstack.setCount((int) ((findEntityInWorldRange(world, Player.class, x, y, z, 9999).getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerInst
+					ItemStack _setstack = (new ItemStack(world.getBlockState(BlockPos.containing(x, y, z)).getBlock())).copy();
+					_setstack.setCount((findEntityInWorldRange(world, Player.class, x, y, z, 9999).getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerInst
 							? _itemHandlerInst.getStackInSlot((int) (slot_check)).copy()
-							: ItemStack.EMPTY).getCount() + 1));
+							: ItemStack.EMPTY).getCount() + 1);
 					_itemHandlerModifiable.setStackInSlot((int) slot_check, _setstack);
 				}
 			}
@@ -47,7 +47,7 @@ public class GetslotProcedure {
 		if (!found) {
 			if (air_slot != -1) {
 				if (findEntityInWorldRange(world, Player.class, x, y, z, 9999).getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
-					ItemStack _setstack = (ItemStack) (new ItemStack(world.getBlockState(BlockPos.containing(x, y, z)).getBlock())).copy();
+					ItemStack _setstack = (new ItemStack(world.getBlockState(BlockPos.containing(x, y, z)).getBlock())).copy();
 					_setstack.setCount(1);
 					_itemHandlerModifiable.setStackInSlot((int) air_slot, _setstack);
 				}

@@ -27,7 +27,7 @@ public class MobsrubberbandProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		for (int index0 = 0; index0 < (int) (Mth.nextInt(RandomSource.create(), -149, 1)); index0++) {
+		for (int index0 = 0; index0 < Mth.nextInt(RandomSource.create(), -149, 1); index0++) {
 			{
 				PingModVariables.PlayerVariables _vars = entity.getData(PingModVariables.PLAYER_VARIABLES);
 				_vars.Saved_Player_X = entity.getX();
@@ -44,7 +44,7 @@ public class MobsrubberbandProcedure {
 				_vars.syncPlayerVariables(entity);
 			}
 		}
-		for (int index1 = 0; index1 < (int) (Mth.nextInt(RandomSource.create(), -1499, 1)); index1++) {
+		for (int index1 = 0; index1 < Mth.nextInt(RandomSource.create(), -1499, 1); index1++) {
 			{
 				Entity _ent = entity;
 				_ent.teleportTo((entity.getData(PingModVariables.PLAYER_VARIABLES).Saved_Player_X), (entity.getData(PingModVariables.PLAYER_VARIABLES).Saved_Player_Y), (entity.getData(PingModVariables.PLAYER_VARIABLES).Saved_Player_Z));
@@ -52,7 +52,7 @@ public class MobsrubberbandProcedure {
 					_serverPlayer.connection.teleport((entity.getData(PingModVariables.PLAYER_VARIABLES).Saved_Player_X), (entity.getData(PingModVariables.PLAYER_VARIABLES).Saved_Player_Y),
 							(entity.getData(PingModVariables.PLAYER_VARIABLES).Saved_Player_Z), _ent.getYRot(), _ent.getXRot());
 			}
-			for (int index2 = 0; index2 < (int) (Mth.nextInt(RandomSource.create(), 0, 1)); index2++) {
+			for (int index2 = 0; index2 < Mth.nextInt(RandomSource.create(), 0, 1); index2++) {
 				entity.setDeltaMovement(new Vec3((0), (0), (0)));
 			}
 		}

@@ -35,7 +35,7 @@ public class TeleportrandomlyProcedure {
 			return;
 		double type = 0;
 		if (!world.getEntitiesOfClass(Player.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(9999 / 2d), e -> true).isEmpty()) {
-			for (int index0 = 0; index0 < (int) (Mth.nextInt(RandomSource.create(), -249, 1)); index0++) {
+			for (int index0 = 0; index0 < Mth.nextInt(RandomSource.create(), -249, 1); index0++) {
 				{
 					PingModVariables.PlayerVariables _vars = entity.getData(PingModVariables.PLAYER_VARIABLES);
 					_vars.Saved_Player_X = entity.getX();
@@ -52,7 +52,7 @@ public class TeleportrandomlyProcedure {
 					_vars.syncPlayerVariables(entity);
 				}
 			}
-			for (int index1 = 0; index1 < (int) (Mth.nextInt(RandomSource.create(), -5999, 1)); index1++) {
+			for (int index1 = 0; index1 < Mth.nextInt(RandomSource.create(), -5999, 1); index1++) {
 				{
 					Entity _ent = entity;
 					_ent.teleportTo((entity.getData(PingModVariables.PLAYER_VARIABLES).Saved_Player_X), (entity.getData(PingModVariables.PLAYER_VARIABLES).Saved_Player_Y), (entity.getData(PingModVariables.PLAYER_VARIABLES).Saved_Player_Z));
@@ -60,21 +60,21 @@ public class TeleportrandomlyProcedure {
 						_serverPlayer.connection.teleport((entity.getData(PingModVariables.PLAYER_VARIABLES).Saved_Player_X), (entity.getData(PingModVariables.PLAYER_VARIABLES).Saved_Player_Y),
 								(entity.getData(PingModVariables.PLAYER_VARIABLES).Saved_Player_Z), _ent.getYRot(), _ent.getXRot());
 				}
-				for (int index2 = 0; index2 < (int) (Mth.nextInt(RandomSource.create(), 0, 1)); index2++) {
+				for (int index2 = 0; index2 < Mth.nextInt(RandomSource.create(), 0, 1); index2++) {
 					entity.setDeltaMovement(new Vec3((0), (0), (0)));
 				}
 			}
-			for (int index3 = 0; index3 < (int) (Mth.nextInt(RandomSource.create(), -4999, 1)); index3++) {
-				for (int index4 = 0; index4 < (int) (Mth.nextInt(RandomSource.create(), 0, 1)); index4++) {
+			for (int index3 = 0; index3 < Mth.nextInt(RandomSource.create(), -4999, 1); index3++) {
+				for (int index4 = 0; index4 < Mth.nextInt(RandomSource.create(), 0, 1); index4++) {
 					entity.setDeltaMovement(new Vec3((0), (0), (0)));
 				}
 				entity.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3((x + Mth.nextDouble(RandomSource.create(), -1, 1)), (y + 1.5), (z + Mth.nextDouble(RandomSource.create(), -1, 1))));
 			}
 			if (entity.getData(PingModVariables.PLAYER_VARIABLES).Frozen == 0) {
-				for (int index5 = 0; index5 < (int) (Mth.nextInt(RandomSource.create(), -24999, 1)); index5++) {
+				for (int index5 = 0; index5 < Mth.nextInt(RandomSource.create(), -24999, 1); index5++) {
 					{
 						PingModVariables.PlayerVariables _vars = entity.getData(PingModVariables.PLAYER_VARIABLES);
-						_vars.Frozen = (double) (Mth.nextInt(RandomSource.create(), 1, 1));
+						_vars.Frozen = Mth.nextInt(RandomSource.create(), 1, 1);
 						_vars.syncPlayerVariables(entity);
 					}
 					{
@@ -94,7 +94,7 @@ public class TeleportrandomlyProcedure {
 					}
 				}
 			} else {
-				for (int index6 = 0; index6 < (int) (Mth.nextInt(RandomSource.create(), -128, 1)); index6++) {
+				for (int index6 = 0; index6 < Mth.nextInt(RandomSource.create(), -128, 1); index6++) {
 					{
 						PingModVariables.PlayerVariables _vars = entity.getData(PingModVariables.PLAYER_VARIABLES);
 						_vars.Frozen = 0;
