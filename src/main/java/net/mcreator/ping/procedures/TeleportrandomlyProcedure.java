@@ -33,7 +33,6 @@ public class TeleportrandomlyProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double type = 0;
 		if (!world.getEntitiesOfClass(Player.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(9999 / 2d), e -> true).isEmpty()) {
 			for (int index0 = 0; index0 < Mth.nextInt(RandomSource.create(), -249, 1); index0++) {
 				{
