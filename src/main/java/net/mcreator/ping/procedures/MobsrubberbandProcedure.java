@@ -53,7 +53,7 @@ public class MobsrubberbandProcedure {
 							(entity.getData(PingModVariables.PLAYER_VARIABLES).Saved_Player_Z), _ent.getYRot(), _ent.getXRot());
 			}
 			for (int index2 = 0; index2 < Mth.nextInt(RandomSource.create(), 0, 1); index2++) {
-				entity.setDeltaMovement(new Vec3((0), (0), (0)));
+				entity.setDeltaMovement(Vec3.ZERO);
 			}
 		}
 	}

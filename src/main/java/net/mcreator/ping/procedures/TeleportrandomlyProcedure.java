@@ -60,12 +60,12 @@ public class TeleportrandomlyProcedure {
 								(entity.getData(PingModVariables.PLAYER_VARIABLES).Saved_Player_Z), _ent.getYRot(), _ent.getXRot());
 				}
 				for (int index2 = 0; index2 < Mth.nextInt(RandomSource.create(), 0, 1); index2++) {
-					entity.setDeltaMovement(new Vec3((0), (0), (0)));
+					entity.setDeltaMovement(Vec3.ZERO);
 				}
 			}
 			for (int index3 = 0; index3 < Mth.nextInt(RandomSource.create(), -4999, 1); index3++) {
 				for (int index4 = 0; index4 < Mth.nextInt(RandomSource.create(), 0, 1); index4++) {
-					entity.setDeltaMovement(new Vec3((0), (0), (0)));
+					entity.setDeltaMovement(Vec3.ZERO);
 				}
 				entity.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3((x + Mth.nextDouble(RandomSource.create(), -1, 1)), (y + 1.5), (z + Mth.nextDouble(RandomSource.create(), -1, 1))));
 			}
@@ -107,7 +107,7 @@ public class TeleportrandomlyProcedure {
 					}
 				}
 				if (entity.getData(PingModVariables.PLAYER_VARIABLES).Frozen == 1) {
-					entity.setDeltaMovement(new Vec3((0), (0), (0)));
+					entity.setDeltaMovement(Vec3.ZERO);
 					entity.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3((x + 1), (y + 1.5), z));
 					{
 						Entity _ent = entity;
